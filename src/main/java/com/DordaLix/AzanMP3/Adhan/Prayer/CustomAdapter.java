@@ -30,7 +30,8 @@ public class CustomAdapter extends BaseAdapter {
     private String[] soundName;
     private int[] sound;
     private String tag;
-    MediaPlayer mediaPlayer;
+    // one player for all lists, so a new sound never plays over the one before
+    static MediaPlayer mediaPlayer;
 
     public CustomAdapter(Context context, String[] soundName, int[] sound, String tag) {
         this.context = context;

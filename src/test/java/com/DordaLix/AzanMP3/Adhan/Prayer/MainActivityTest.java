@@ -73,6 +73,10 @@ public class MainActivityTest {
         assertArrayEquals(activity.getResources().getStringArray(names), rows());
     }
 
+    private int raw(String name) {
+        return activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
+    }
+
     private int icon(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.img_fav)).getDrawable()).getCreatedFromResId();
     }
@@ -95,15 +99,12 @@ public class MainActivityTest {
     @Test
     public void tapOnRowPlaysItsSoundInsteadOfTheOneBefore() {
         row(0).performClick();
-        CustomAdapter adapter = (CustomAdapter) list().getAdapter();
-        assertEquals(activity.getResources().getIdentifier("a0", "raw", activity.getPackageName()),
-                shadowOf(adapter.mediaPlayer).getSourceResId());
-        ShadowMediaPlayer first = shadowOf(adapter.mediaPlayer);
+        assertEquals(raw("a0"), shadowOf(CustomAdapter.mediaPlayer).getSourceResId());
+        ShadowMediaPlayer first = shadowOf(CustomAdapter.mediaPlayer);
         row(2).performClick();
         assertEquals(ShadowMediaPlayer.State.END, first.getState());
-        assertEquals(activity.getResources().getIdentifier("a2", "raw", activity.getPackageName()),
-                shadowOf(adapter.mediaPlayer).getSourceResId());
-        assertTrue(adapter.mediaPlayer.isPlaying());
+        assertEquals(raw("a2"), shadowOf(CustomAdapter.mediaPlayer).getSourceResId());
+        assertTrue(CustomAdapter.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -112,8 +113,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.ico_fav, icon(row));
         row.findViewById(R.id.img_fav).performClick();
         assertEquals(R.drawable.ico_fav_ok, icon(row));
-        assertEquals(activity.getResources().getIdentifier("a0", "raw", activity.getPackageName()),
-                PrefMemory.ReadStringPreferences(activity, "a0"));
+        assertEquals(raw("a0"), PrefMemory.ReadStringPreferences(activity, "a0"));
         assertEquals(1, PrefMemory.ReadArraySize(activity, "arraySize"));
         assertEquals(R.drawable.ico_fav_ok, icon(row(0)));
 
@@ -137,8 +137,7 @@ public class MainActivityTest {
         assertArrayEquals(new String[]{a[0], b[1]}, rows());
         assertEquals(R.drawable.ico_fav_ok, icon(row(1)));
         row(1).performClick();
-        assertEquals(activity.getResources().getIdentifier("b1", "raw", activity.getPackageName()),
-                shadowOf(((CustomAdapter) list().getAdapter()).mediaPlayer).getSourceResId());
+        assertEquals(raw("b1"), shadowOf(CustomAdapter.mediaPlayer).getSourceResId());
 
         row(0).findViewById(R.id.img_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
