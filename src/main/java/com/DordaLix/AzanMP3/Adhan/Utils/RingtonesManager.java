@@ -65,7 +65,10 @@ public class RingtonesManager {
             }
             out.close();
 
-        } catch (IOException ignore) {
+        } catch (IOException e) {
+            // copy failed: register and set nothing
+            Toast.makeText(context, sound_name[i] + " " + context.getResources().getString(new int[]{R.string.errorRingTone, R.string.errorotifyTone, R.string.errorAlarmTone}[which - 1]), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // set content value from mp3 file in app folder

@@ -35,6 +35,7 @@ public class ShareSound {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Intent share = new Intent(Intent.ACTION_SEND);

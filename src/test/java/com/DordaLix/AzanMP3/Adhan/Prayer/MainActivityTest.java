@@ -173,6 +173,14 @@ public class MainActivityTest {
             assertEquals(RingtonesManager.newUri.toString(), Settings.System.getString(activity.getContentResolver(), settings[which]));
             assertEquals(name + " " + activity.getString(toasts[which]), ShadowToast.getTextOfLatestToast());
         }
+
+        //a sound that can't be copied is not set
+        String other = activity.getResources().getStringArray(R.array.SoundNameB)[1];
+        new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/" + other + ".mp3").mkdirs();
+        row(1).findViewById(R.id.img_ring).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(other + " " + activity.getString(R.string.errorAlarmTone), ShadowToast.getTextOfLatestToast());
+        assertEquals(RingtonesManager.newUri.toString(), Settings.System.getString(activity.getContentResolver(), Settings.System.ALARM_ALERT));
     }
 
     @Test
@@ -192,5 +200,11 @@ public class MainActivityTest {
         File file = new File(Environment.getExternalStorageDirectory(), "s.mp3");
         assertEquals(file.getAbsolutePath(), uri.getPath());
         assertEquals(4 * 417, file.length());
+
+        //no share when the sound can't be copied
+        file.delete();
+        file.mkdirs();
+        row(0).findViewById(R.id.img_share).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
