@@ -22,7 +22,7 @@ public class FragmentFavorite extends Fragment {
     private String soundName[];
     public static String soundNick [];
     static ListView listView ;
-    private int nimrey = -1;
+    private int favIndex = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -36,25 +36,25 @@ public class FragmentFavorite extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_F));
 
         for (int i = 0; i < MyConstants.TOTAL_SOUND_A; i++){
-            if(PrefMemory.ReadStringPreferences(getActivity(),FragmentA.TAG_NAME_A+String.valueOf(i))!=-1){
-                nimrey++;
-                sound[nimrey] = PrefMemory.ReadStringPreferences(getActivity(),FragmentA.TAG_NAME_A+String.valueOf(i));
-                soundName[nimrey]=GetResources.ArrayResourceA(getActivity(),soundName)[i];
-                soundNick[nimrey] = FragmentA.TAG_NAME_A+i;
+            if(PrefMemory.ReadPreferences(getActivity(),FragmentA.TAG_NAME_A+String.valueOf(i))!=-1){
+                favIndex++;
+                sound[favIndex] = PrefMemory.ReadPreferences(getActivity(),FragmentA.TAG_NAME_A+String.valueOf(i));
+                soundName[favIndex]=GetResources.ArrayResourceA(getActivity(),soundName)[i];
+                soundNick[favIndex] = FragmentA.TAG_NAME_A+i;
             }       }
         for (int i = 0; i < MyConstants.TOTAL_SOUND_B; i++){
-            if (PrefMemory.ReadStringPreferences(getActivity(),FragmentB.TAG_NAME_B+String.valueOf(i))!=-1){
-                nimrey++;
-                sound[nimrey] = PrefMemory.ReadStringPreferences(getActivity(),FragmentB.TAG_NAME_B+String.valueOf(i));
-                soundName[nimrey]=GetResources.ArrayResourceB(getActivity(),soundName)[i];
-                soundNick[nimrey] = FragmentB.TAG_NAME_B+i;
+            if (PrefMemory.ReadPreferences(getActivity(),FragmentB.TAG_NAME_B+String.valueOf(i))!=-1){
+                favIndex++;
+                sound[favIndex] = PrefMemory.ReadPreferences(getActivity(),FragmentB.TAG_NAME_B+String.valueOf(i));
+                soundName[favIndex]=GetResources.ArrayResourceB(getActivity(),soundName)[i];
+                soundNick[favIndex] = FragmentB.TAG_NAME_B+i;
             }}
         for (int i = 0; i < MyConstants.TOTAL_SOUND_C; i++) {
-            if (PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i)) != -1) {
-                nimrey++;
-                sound[nimrey] = PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i));
-                soundName[nimrey] = GetResources.ArrayResourceC(getActivity(), soundName)[i];
-                soundNick[nimrey] = FragmentC.TAG_NAME_C + i;
+            if (PrefMemory.ReadPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i)) != -1) {
+                favIndex++;
+                sound[favIndex] = PrefMemory.ReadPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i));
+                soundName[favIndex] = GetResources.ArrayResourceC(getActivity(), soundName)[i];
+                soundNick[favIndex] = FragmentC.TAG_NAME_C + i;
             }
         }
         customAdapter = new CustomAdapter(getActivity(), soundName,sound ,"f");

@@ -25,7 +25,7 @@ public class PrefMemory {
     }
 
     //read preferences
-    public static int ReadStringPreferences(Context context, String key) {
+    public static int ReadPreferences(Context context, String key) {
         SharedPreferences Prefernces = PreferenceManager.getDefaultSharedPreferences(context);
         return Prefernces.getInt(key, -1);
     }
@@ -41,7 +41,7 @@ public class PrefMemory {
     //favorite button when clicked
     public static void FavSetterButton(Context context, String key, int position, CustomAdapter.ViewHolder viewHolder, int[] sound_fav) {
         //if the sound is already stored as favorite
-        if (ReadStringPreferences(context, key + String.valueOf(position)) != -1) {
+        if (ReadPreferences(context, key + String.valueOf(position)) != -1) {
             // remove favorite sound and get one less element from array size in shared preference
             RemovePreferences(context, key + String.valueOf(position));
             WritePrefernces(context, "arraySize", ReadArraySize(context, "arraySize") - 1);
@@ -59,7 +59,7 @@ public class PrefMemory {
     // set the current display favorite circle
     public static void FavSetterAdapter(Context context, String key, int position, CustomAdapter.ViewHolder viewHolder, int[] sound_fav) {
         //set the favorite button drawable
-        if (ReadStringPreferences(context, key + String.valueOf(position)) != -1) {
+        if (ReadPreferences(context, key + String.valueOf(position)) != -1) {
             viewHolder.img_fav.setImageDrawable(context.getResources().getDrawable(R.drawable.ico_fav_ok));
 
         } else {

@@ -113,13 +113,13 @@ public class MainActivityTest {
         assertEquals(R.drawable.ico_fav, icon(row));
         row.findViewById(R.id.img_fav).performClick();
         assertEquals(R.drawable.ico_fav_ok, icon(row));
-        assertEquals(raw("a0"), PrefMemory.ReadStringPreferences(activity, "a0"));
+        assertEquals(raw("a0"), PrefMemory.ReadPreferences(activity, "a0"));
         assertEquals(1, PrefMemory.ReadArraySize(activity, "arraySize"));
         assertEquals(R.drawable.ico_fav_ok, icon(row(0)));
 
         row.findViewById(R.id.img_fav).performClick();
         assertEquals(R.drawable.ico_fav, icon(row));
-        assertEquals(-1, PrefMemory.ReadStringPreferences(activity, "a0"));
+        assertEquals(-1, PrefMemory.ReadPreferences(activity, "a0"));
         assertEquals(0, PrefMemory.ReadArraySize(activity, "arraySize"));
     }
 
@@ -142,7 +142,7 @@ public class MainActivityTest {
         row(0).findViewById(R.id.img_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{b[1]}, rows());
-        assertEquals(-1, PrefMemory.ReadStringPreferences(activity, "a0"));
+        assertEquals(-1, PrefMemory.ReadPreferences(activity, "a0"));
         assertEquals(1, PrefMemory.ReadArraySize(activity, "arraySize"));
     }
 
