@@ -28,7 +28,7 @@ public class FragmentFavorite extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmenta, container, false);
-        listView = (ListView) rootView.findViewById(R.id.listview);
+        listView = rootView.findViewById(R.id.listview);
 
         soundName = new String[PrefMemory.ReadArraySize(getActivity(), "arraySize")];
         soundNick = new String[PrefMemory.ReadArraySize(getActivity(), "arraySize")];

@@ -68,10 +68,10 @@ public class CustomAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.txt_name = (TextView) convertView.findViewById(R.id.txt_name);
-            viewHolder.img_fav = (ImageView) convertView.findViewById(R.id.img_fav);
-            viewHolder.img_ring = (ImageView) convertView.findViewById(R.id.img_ring);
-            viewHolder.img_share = (ImageView) convertView.findViewById(R.id.img_share);
+            viewHolder.txt_name = convertView.findViewById(R.id.txt_name);
+            viewHolder.img_fav = convertView.findViewById(R.id.img_fav);
+            viewHolder.img_ring = convertView.findViewById(R.id.img_ring);
+            viewHolder.img_share = convertView.findViewById(R.id.img_share);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

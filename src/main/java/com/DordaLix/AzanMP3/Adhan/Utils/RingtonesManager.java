@@ -37,7 +37,7 @@ public class RingtonesManager {
             sampleDir.mkdirs();
         }
         // read path of file in app folder for writing
-        String extstore = String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(R.string.app_name) + "/");
+        String extstore = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(R.string.app_name) + "/";
         // create mp3 file in app folder for writing
         File fmp3 = new File(extstore + "/", sound_name[i] + ".mp3");
 

@@ -41,7 +41,7 @@ public class ShareSound {
         Intent share = new Intent(Intent.ACTION_SEND);
         File f = new File(Environment.getExternalStorageDirectory() + "/" + "s" + ".mp3");
         Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".provider", f);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri.toString()));
+        share.putExtra(Intent.EXTRA_STREAM, uri);
         share.setType("audio/*");
         context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_title)));
 
