@@ -15,18 +15,15 @@ public class GetResources {
 
     //get string array A from res folder
     public static String[] ArrayResourceA(Context context, String[] sound_name) {
-        sound_name = context.getResources().getStringArray(R.array.SoundNameA);
-        return sound_name;
+        return context.getResources().getStringArray(R.array.SoundNameA);
     }
     //get string array B from res folder
     public static String[] ArrayResourceB(Context context, String[] sound_name) {
-        sound_name = context.getResources().getStringArray(R.array.SoundNameB);
-        return sound_name;
+        return context.getResources().getStringArray(R.array.SoundNameB);
     }
     //get string array C from res folder
     public static String[] ArrayResourceC(Context context, String[] sound_name) {
-        sound_name = context.getResources().getStringArray(R.array.SoundNameC);
-        return sound_name;
+        return context.getResources().getStringArray(R.array.SoundNameC);
     }
 
 

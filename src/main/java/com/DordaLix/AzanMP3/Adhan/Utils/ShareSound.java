@@ -26,7 +26,7 @@ public class ShareSound {
 
         try {
             InputStream in = context.getResources().openRawResource(context.getResources().getIdentifier(Name, "raw", context.getPackageName()));
-            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "s" + ".mp3"));
+            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "s.mp3"));
             byte[] buff = new byte[1024];
             int read;
             while ((read = in.read(buff)) > 0)
@@ -39,7 +39,7 @@ public class ShareSound {
         }
 
         Intent share = new Intent(Intent.ACTION_SEND);
-        File f = new File(Environment.getExternalStorageDirectory() + "/" + "s" + ".mp3");
+        File f = new File(Environment.getExternalStorageDirectory() + "/s.mp3");
         Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".provider", f);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.setType("audio/*");
