@@ -11,6 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.DordaLix.AzanMP3.Adhan.FragmentPack.FragmentA;
+import com.DordaLix.AzanMP3.Adhan.FragmentPack.FragmentB;
+import com.DordaLix.AzanMP3.Adhan.FragmentPack.FragmentC;
 import com.DordaLix.AzanMP3.Adhan.FragmentPack.FragmentClass;
 import com.DordaLix.AzanMP3.Adhan.FragmentPack.FragmentFavorite;
 import com.DordaLix.AzanMP3.Adhan.Utils.PrefMemory;
@@ -100,8 +103,8 @@ public class CustomAdapter extends BaseAdapter {
             }
         });
         viewHolder.img_ring.setOnClickListener(v -> new AlertDialog.Builder(context)
-                .setItems(R.array.ring_types, (dialog, which) -> RingtonesManager.RingtoneManager(resName, position, context,
-                        soundName, tag.equals("a"), tag.equals("b"), tag.equals("c"), which + 1))
+                .setItems(R.array.ring_types, (dialog, which) -> RingtonesManager.RingtoneManager(resName, position, context, soundName,
+                        tag.equals(FragmentA.TAG_NAME_A), tag.equals(FragmentB.TAG_NAME_B), tag.equals(FragmentC.TAG_NAME_C), which + 1))
                 .show());
         viewHolder.img_share.setOnClickListener(v -> ShareSound.ShareSound(context, resName));
         return convertView;
